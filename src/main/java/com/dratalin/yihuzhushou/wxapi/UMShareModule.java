@@ -27,7 +27,7 @@ public class UMShareModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void share(String shareChannel, String title, String description, String url, String thumb, Callback callback) {
-        if(UMConfigure.isInit) {
+        if(!UMConfigure.isInit) {
             UMConfigure.init(getCurrentActivity(), "YOUR_UMENG_APPKEY", "yiguanzhushou", 1, "");
         }
 
