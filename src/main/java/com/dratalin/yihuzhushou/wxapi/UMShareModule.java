@@ -48,23 +48,20 @@ public class UMShareModule extends ReactContextBaseJavaModule {
 
             @Override
             public void onResult(SHARE_MEDIA platform) {
-
+                callback.invoke("Share success!!");
             }
 
             @Override
             public void onError(SHARE_MEDIA platform, Throwable t) {
-
+                callback.invoke(t.getMessage());
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform) {
-
+                callback.invoke("Share cancelled");
             }
         };
         // The panel lists only WeChat, and the outcome goes only to the listener above.
         new ShareAction(getCurrentActivity()).withMedia(web).setDisplayList(SHARE_MEDIA.WEIXIN).setCallback(shareListener).open();
-        // Runs as soon as the share panel opens, not after sharing ends, so JavaScript gets this
-        // same string whatever the user does.
-        callback.invoke("Share success!!");
     }
 }

@@ -1,6 +1,6 @@
 package com.dratalin.yihuzhushou.wxapi;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +25,7 @@ public class UMSharePackageTest {
                 .share("weixin", "Title", "Text", "https://a.example/", "https://a.example/t.png", args -> answer[0] = args[0]);
         shadowOf(activity.getMainLooper()).idle();
         assertTrue(shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
-        assertEquals("Share success!!", answer[0]);
+        assertNull(answer[0]);
         assertTrue(UMConfigure.isInit);
     }
 }
