@@ -28,7 +28,7 @@ public class UMShareModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void share(String shareChannel, String title, String description, String url, String thumb, Callback callback) {
         if(!UMConfigure.isInit) {
-            UMConfigure.init(getCurrentActivity(), "YOUR_UMENG_APPKEY", "yiguanzhushou", 1, "");
+            UMConfigure.init(getCurrentActivity(), "YOUR_UMENG_APPKEY", "yiguanzhushou", UMConfigure.DEVICE_TYPE_PHONE, "");
         }
 
         UMWeb web = new UMWeb(url);
