@@ -12,7 +12,7 @@ public class UMSharePackage implements ReactPackage {
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        return Collections.<NativeModule>singletonList(new UMShareModule(reactContext));
+        return Collections.singletonList(new UMShareModule(reactContext));
     }
 
     @Override
